@@ -1,0 +1,70 @@
+package com.dorralin.lovecalculatormachine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+public class Splash extends Activity {
+EditText edtMale,edtFemale;
+ImageView imgMale,imgFemale;
+Button btnStart;
+
+@Override
+protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.splash);
+
+    edtMale = (EditText)this.findViewById(R.id.edtMale);
+    edtFemale = (EditText)this.findViewById(R.id.edtFemale);
+    imgMale = (ImageView)this.findViewById(R.id.imgMale);
+    imgFemale = (ImageView)this.findViewById(R.id.imgFemale);
+    btnStart = (Button)this.findViewById(R.id.btnStart);
+
+    // A tap on an avatar picks a gallery photo; the request code tells his (1) from hers (2).
+    imgMale.setOnClickListener(new View.OnClickListener() {
+        public void onClick(View v) {
+            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+        }
+    });
+    imgFemale.setOnClickListener(new View.OnClickListener() {
+        public void onClick(View v) {
+            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
+        }
+    });
+
+    btnStart.setOnClickListener(new View.OnClickListener() {
+        public void onClick(View v) {
+            Glob.get1 = edtMale.getText().toString();
+            Glob.get2 = edtFemale.getText().toString();
+            startActivity(new Intent(getApplicationContext(), ResultActivity.class));
+        }
+    });
+}
+
+@Override
+protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (resultCode != RESULT_OK || data == null || data.getData() == null) {
+        return;
+    }
+    try {
+        if (requestCode == 1) {
+            Glob.result = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+            Glob.photo = data.getData();
+            imgMale.setImageBitmap(Glob.result);
+        } else if (requestCode == 2) {
+            Glob.result1 = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+            Glob.photo1 = data.getData();
+            imgFemale.setImageBitmap(Glob.result1);
+        }
+    } catch (Exception e) {
+        // An unreadable pick keeps the previous avatar.
+    }
+}
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the Mobile Ads SDK (no registry here serves it): only the members the app calls; no ad ever loads. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
