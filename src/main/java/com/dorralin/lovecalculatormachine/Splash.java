@@ -2,6 +2,7 @@ package com.dorralin.lovecalculatormachine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -27,16 +28,13 @@ protected void onCreate(Bundle savedInstanceState) {
     btnStart = (Button)this.findViewById(R.id.btnStart);
 
     // A tap on an avatar picks a gallery photo; the request code tells his (1) from hers (2).
-    imgMale.setOnClickListener(new View.OnClickListener() {
+    View.OnClickListener pick = new View.OnClickListener() {
         public void onClick(View v) {
-            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), v == imgMale ? 1 : 2);
         }
-    });
-    imgFemale.setOnClickListener(new View.OnClickListener() {
-        public void onClick(View v) {
-            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
-        }
-    });
+    };
+    imgMale.setOnClickListener(pick);
+    imgFemale.setOnClickListener(pick);
 
     btnStart.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
@@ -53,18 +51,20 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (resultCode != RESULT_OK || data == null || data.getData() == null) {
         return;
     }
+    Bitmap picked;
     try {
-        if (requestCode == 1) {
-            Glob.result = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
-            Glob.photo = data.getData();
-            imgMale.setImageBitmap(Glob.result);
-        } else if (requestCode == 2) {
-            Glob.result1 = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
-            Glob.photo1 = data.getData();
-            imgFemale.setImageBitmap(Glob.result1);
-        }
+        picked = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
     } catch (Exception e) {
-        // An unreadable pick keeps the previous avatar.
+        return; // an unreadable pick keeps the previous avatar
+    }
+    if (requestCode == 1) {
+        Glob.photo = data.getData();
+        Glob.result = picked;
+        imgMale.setImageBitmap(picked);
+    } else if (requestCode == 2) {
+        Glob.photo1 = data.getData();
+        Glob.result1 = picked;
+        imgFemale.setImageBitmap(picked);
     }
 }
 }
