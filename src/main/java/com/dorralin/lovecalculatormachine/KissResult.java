@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -96,8 +97,12 @@ protected void onCreate(Bundle savedInstanceState) {
     		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     		b.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
     		// Each tap inserts another copy of the image into the media store. The returned
-    		// content URI string is what gets attached as the stream.
+    		// content URI string is what gets attached as the stream; null means the insert failed.
     		String path = MediaStore.Images.Media.insertImage(getContentResolver(), b,"Title", null);
+    		if (path == null) {
+    			Toast.makeText(getApplicationContext(), "Could not save the image", Toast.LENGTH_SHORT).show();
+    			return;
+    		}
     		Uri imageUri = Uri.parse(path);
     		share.putExtra(Intent.EXTRA_STREAM,imageUri);
     		share.putExtra(Intent.EXTRA_TEXT, Glob.app_name+ " Create By : "+ Glob.packge_name);

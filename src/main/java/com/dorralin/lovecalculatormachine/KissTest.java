@@ -56,8 +56,10 @@ protected void onCreate(Bundle savedInstanceState) {
 			progress.setMessage("Calculating.....");
 			progress.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			progress.setIndeterminateDrawable(Anim);
-			// The worker waits about 2000 ms, then dismisses the dialog and opens KissResult.
+			// The worker waits about 2000 ms, then dismisses the dialog and opens KissResult,
+			// unless the dialog was cancelled meanwhile.
 			// show() below runs right after start().
+			final ProgressDialog dialog = progress;
 			new Thread(){
 				public void run(){
 					try{
@@ -66,7 +68,8 @@ protected void onCreate(Bundle savedInstanceState) {
 					catch(Exception e ){
 						
 					}
-					progress.dismiss();
+					if (!dialog.isShowing()) return;
+					dialog.dismiss();
 					
 					Intent i = new Intent(getApplicationContext(), KissResult.class);
 					startActivity(i);

@@ -190,8 +190,9 @@ protected void onCreate(Bundle savedInstanceState) {
     
  
     // Compatibility, Kiss and Babies follow one pattern: a new cancelable dialog stored in the
-    // progress field, a worker that waits about 2000 ms, then dismisses it and starts the target
-    // activity. show() runs on the UI thread just after the worker starts.
+    // progress field, a worker that waits about 2000 ms, then dismisses its own dialog and starts
+    // the target activity, unless that dialog was cancelled meanwhile. show() runs on the UI thread
+    // just after the worker starts.
     imgCompatibility.setOnClickListener(new View.OnClickListener() 
 	{	public void onClick(View v) 
 		{	progress = new ProgressDialog(v.getContext());
@@ -200,6 +201,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			progress.setMessage("Calculating.....");
 			progress.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			progress.setIndeterminateDrawable(Anim);
+			final ProgressDialog dialog = progress;
 			new Thread(){
 				public void run(){
 					try{
@@ -208,7 +210,8 @@ protected void onCreate(Bundle savedInstanceState) {
 					catch(Exception e ){
 						
 					}
-					progress.dismiss();
+					if (!dialog.isShowing()) return;
+					dialog.dismiss();
 					
 					Intent intent = new Intent(getApplicationContext(), Compatibility.class);
 					startActivity(intent);
@@ -228,6 +231,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			progress.setMessage("Calculating.....");
 			progress.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			progress.setIndeterminateDrawable(Anim);
+			final ProgressDialog dialog = progress;
 			new Thread(){
 				public void run(){
 					try{
@@ -236,7 +240,8 @@ protected void onCreate(Bundle savedInstanceState) {
 					catch(Exception e ){
 						
 					}
-					progress.dismiss();
+					if (!dialog.isShowing()) return;
+					dialog.dismiss();
 					Intent intent = new Intent(getApplicationContext(), KissTest.class);
 					startActivity(intent);
 				}
@@ -257,6 +262,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			progress.setMessage("Calculating.....");
 			progress.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			progress.setIndeterminateDrawable(Anim);
+			final ProgressDialog dialog = progress;
 			new Thread(){
 				public void run(){
 					try{
@@ -265,7 +271,8 @@ protected void onCreate(Bundle savedInstanceState) {
 					catch(Exception e ){
 						
 					}
-					progress.dismiss();
+					if (!dialog.isShowing()) return;
+					dialog.dismiss();
 					Intent ie = new Intent(getApplicationContext(), Babies.class);
 					startActivity(ie);
 				}

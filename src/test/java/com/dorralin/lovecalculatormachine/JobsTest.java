@@ -4,11 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 
@@ -145,6 +148,14 @@ public class JobsTest {
         assertEquals("image/jpeg", share.getType());
         assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
         assertEquals(Glob.app_name + " Create By : " + Glob.packge_name, share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // The media store refuses the second copy (id 2; no storage permission): no crash, no share.
+        shadowOf(result.getContentResolver()).registerOutputStreamSupplier(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2),
+                () -> { throw new SecurityException("no storage permission"); });
+        result.imgKissShare.performClick();
+        assertNull(shadowOf(result).getNextStartedActivity());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
