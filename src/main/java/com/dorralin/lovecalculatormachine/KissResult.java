@@ -133,7 +133,7 @@ public void onBackPressed()
 {
 	Intent i = new Intent(getApplicationContext(),ResultActivity.class);
     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    Bundle localBundle = ActivityOptions.makeCustomAnimation(getApplicationContext(),R.anim.animation3,R.anim.animation4).toBundle();
-	startActivity(i, localBundle);  
+    Bundle options = ActivityOptions.makeCustomAnimation(getApplicationContext(),R.anim.animation3,R.anim.animation4).toBundle();
+	startActivity(i, options);  
 }
 }
