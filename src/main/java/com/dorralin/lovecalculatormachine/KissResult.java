@@ -75,7 +75,7 @@ protected void onCreate(Bundle savedInstanceState) {
     }
     else
     {
-    	((RelativeLayout)findViewById(R.id.adView)).setVisibility(View.GONE);
+    	findViewById(R.id.adView).setVisibility(View.GONE);
     }
     
     imgKissBack.setOnClickListener(new View.OnClickListener() {
