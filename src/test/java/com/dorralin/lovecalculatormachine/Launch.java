@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
-/** The host's part: starts the manifest's launcher activity and writes its screen to target/launch.png. */
+/** Starts the manifest's launcher activity and writes its screen to target/launch.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class ScreensTest {
     @Before
     public void reset() {
         Glob.get1 = "Romeo";
